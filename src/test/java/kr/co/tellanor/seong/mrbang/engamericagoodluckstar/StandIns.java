@@ -1,0 +1,94 @@
+package kr.co.tellanor.seong.mrbang.engamericagoodluckstar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Test helpers: the servers' stand-in (stubs/server) behind the JVM's proxy settings, so the app's
+ * own URLs reach it; waiting for the app's threads; reading back the drawables that views show.
+ */
+final class StandIns {
+
+    private static HttpServer server;
+
+    private StandIns() {
+    }
+
+    static synchronized void startServers() {
+        try {
+            if (server == null) {
+                server = StandInServer.start(0, Paths.get("stubs/server/data"));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    }
+
+    /** Runs the main looper, where the app's threads post their results, until done holds. */
+    static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the screen did not change in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The name of the drawable an ImageView shows, or null when it shows none. */
+    static String drawableName(ImageView view) {
+        if (view.getDrawable() == null) {
+            return null;
+        }
+        int id = shadowOf(view.getDrawable()).getCreatedFromResId();
+        return view.getResources().getResourceEntryName(id);
+    }
+
+    /** Opens MainActivity and waits until both lottery tabs show their newest draw. */
+    static MainActivity openMain() {
+        startServers();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForDraws(main);
+        return main;
+    }
+
+    /** Waits until both lottery tabs show their newest draw, so no request is left running. */
+    static void waitForDraws(MainActivity main) {
+        waitFor(() -> drawLoaded(tab(main, 0)) && drawLoaded(tab(main, 1)));
+    }
+
+    /** Pages the pager to position and returns that tab's fragment. */
+    static Fragment tab(MainActivity main, int position) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    private static boolean drawLoaded(Fragment lotteryTab) {
+        ImageView ball = (ImageView) lotteryTab.getView().findViewById(R.id.winning_power);
+        return !"cpower_basoc".equals(drawableName(ball));
+    }
+}
