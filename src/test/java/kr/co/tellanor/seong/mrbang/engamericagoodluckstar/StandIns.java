@@ -2,6 +2,10 @@ package kr.co.tellanor.seong.mrbang.engamericagoodluckstar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,6 +17,9 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +46,35 @@ final class StandIns {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    }
+
+    /** The stand-in's reply to a POST of body to url, sent as the app's threads send it. */
+    static String ask(String url, String body) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setDoOutput(true);
+            conn.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Asserts that shown holds text as the app shows it: each sentence on its own line after "▶". */
+    static void assertShowsSentences(String text, String shown) {
+        for (String sentence : text.split("\\.")) {
+            if (!shown.contains("▶" + sentence + ".\n")) {
+                throw new AssertionError("\"" + sentence + "\" not shown in: " + shown);
+            }
+        }
+    }
+
+    /** Registers an activity of packageName that takes ACTION_SEND of image/*, standing for an app. */
+    static void installShareApp(Context context, String packageName) throws Exception {
+        ComponentName app = new ComponentName(packageName, packageName + ".ShareActivity");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(app,
+                new IntentFilter(Intent.ACTION_SEND, "image/*"));
     }
 
     /** Runs the main looper, where the app's threads post their results, until done holds. */
