@@ -432,6 +432,17 @@ public class FragmentMegaMillions extends Fragment {
                             ||high<21||high>70);
                     numberSetting();
                 }
+                if(check1b == true && check2b == true && check3b == false && check4b == true){
+                    do{
+                        numberCreate();
+                        checkHab();
+                        checkEven();
+                        checkRowlate();
+                        numberSort();
+                    }while (lottoTotal<95||lottoTotal>235||even<1||even>4
+                            ||rowlate<1||rowlate>4);
+                    numberSetting();
+                }
                 if(check1b == true && check2b == false && check3b == true && check4b == true){
                     do{
                         numberCreate();

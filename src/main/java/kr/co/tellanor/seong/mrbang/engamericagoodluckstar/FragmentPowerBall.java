@@ -463,6 +463,18 @@ public class FragmentPowerBall extends Fragment {
                     numberSetting();
                 }
 
+                if(check1b == true && check2b == true && check3b == false && check4b == true) {
+                    do {
+                        numberCreate();
+                        checkHab();
+                        checkEven();
+                        checkRowlate();
+                        numberSort();
+                    } while(lottoTotal < 85 || lottoTotal > 225 || even < 1 || even > 4 || rowlate < 1 || rowlate > 4);
+
+                    numberSetting();
+                }
+
                 if(check1b == true && check2b == false && check3b == true && check4b == true) {
                     do {
                         numberCreate();
