@@ -742,10 +742,10 @@ public class FragmentPowerBall extends Fragment {
         rowlate = 0;
 
         for(int i=0; i<5; i++) {
-            // Counts only values strictly below 35, so 35 itself is not counted. The result ranges
+            // Counts the low numbers, 1 to 35, as the explain3 text defines them. The result ranges
             // from 0 to 5, and the accepted range of 1 to 4 rejects draws where all five or none
-            // are below 35.
-            if(power[i] < 35) {
+            // are low.
+            if(power[i] < 36) {
                 rowlate++;
             }
         }
