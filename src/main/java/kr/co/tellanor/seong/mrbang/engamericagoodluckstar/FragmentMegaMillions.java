@@ -48,7 +48,6 @@ public class FragmentMegaMillions extends Fragment {
 
     //스트링을 쒸어주기 위한 독자적 스레드용 필요변수
     StringBuffer buffer;
-    StringBuilder ouputBuilder;
 
     // 로또 번호
     int[] power = new int[5];
@@ -772,11 +771,11 @@ public class FragmentMegaMillions extends Fragment {
             try {
 
                 //서버에서 string 뽑아오는 용
-                ouputBuilder = new StringBuilder();
+                StringBuilder ouputBuilder = new StringBuilder();
                 //섭에서 파일 내용을 가져오기 위한 url
                 URL url = new URL("http://lotto-server.example/america/getMegaBall.php");
                 //파라미터로 서버측에서 받아야하는 용도의 변수들을 보내기 위한 변수
-                buffer = new StringBuffer();
+                StringBuffer buffer = new StringBuffer();
                 // The body is sent as form data in the form choice=<selected draw>. choice is read
                 // when the thread runs, so it holds the selection made at that moment.
                 buffer.append("choice").append("=").append(choice);

@@ -40,8 +40,6 @@ public class FragmentPowerBall extends Fragment {
     Handler handler;
     Handler handler1;
 
-    StringBuilder ouputBuilder;
-
     StringBuffer buffer;
 
     String choice;
@@ -672,11 +670,11 @@ public class FragmentPowerBall extends Fragment {
         @Override
         public void run() {
             try {
-                ouputBuilder = new StringBuilder();
+                StringBuilder ouputBuilder = new StringBuilder();
 
                 URL url = new URL("http://lotto-server.example/america/getPowerBall.php");
 
-                buffer = new StringBuffer();
+                StringBuffer buffer = new StringBuffer();
 
                 // 서버에 전달할 파라미터
                 buffer.append("choice").append("=").append(choice);
@@ -708,8 +706,8 @@ public class FragmentPowerBall extends Fragment {
                             break;
                         }
 
-                        // This collects into the shared field ouputBuilder. That field is
-                        // reassigned at the start of each run, so overlapping threads share it.
+                        // Each run collects into its own builder and sends its own body, so
+                        // overlapping requests do not mix their replies.
                         ouputBuilder.append(line + "\n");
                     }
 
