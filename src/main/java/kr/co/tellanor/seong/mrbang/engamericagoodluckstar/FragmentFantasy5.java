@@ -14,20 +14,24 @@ import android.widget.TextView;
  */
 public class FragmentFantasy5 extends Fragment {
 
-    Button fantasy5Create;
-    TextView fantasy5Numbers;
+    Button lottoCreate;
+    TextView lottoNumbers;
+
+    // FragmentSuperLottoPlus sets its own layout and highest number here.
+    int layout = R.layout.fragment_fantasy5;
+    int highest = 39;
 
     int[] power = new int[5];
     int temp = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_fantasy5, container, false);
+        View view = inflater.inflate(layout, container, false);
 
-        fantasy5Create = (Button) view.findViewById(R.id.fantasy5_create);
-        fantasy5Numbers = (TextView) view.findViewById(R.id.fantasy5_numbers);
+        lottoCreate = (Button) view.findViewById(R.id.lotto_create);
+        lottoNumbers = (TextView) view.findViewById(R.id.lotto_numbers);
 
-        fantasy5Create.setOnClickListener(new View.OnClickListener() {
+        lottoCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 numberCreate();
@@ -39,10 +43,10 @@ public class FragmentFantasy5 extends Fragment {
         return view;
     }
 
-    private void numberCreate() {
+    void numberCreate() {
         for (int i = 0; i < 5; i++) {
-            // Gives 1 to 39; a value that repeats an earlier slot is drawn again through i--.
-            temp = (int) (Math.random() * 39) + 1;
+            // Gives 1 to highest; a value that repeats an earlier slot is drawn again through i--.
+            temp = (int) (Math.random() * highest) + 1;
             power[i] = temp;
             for (int j = i - 1; j >= 0; j--) {
                 if (power[i] == power[j]) {
@@ -68,11 +72,11 @@ public class FragmentFantasy5 extends Fragment {
     /**
      * Shows the numbers as text, for example "2 9 17 30 38".
      */
-    private void numberSetting() {
+    void numberSetting() {
         String numbers = "";
         for (int i = 0; i < power.length; i++) {
             numbers += power[i] + " ";
         }
-        fantasy5Numbers.setText(numbers.trim());
+        lottoNumbers.setText(numbers.trim());
     }
 }

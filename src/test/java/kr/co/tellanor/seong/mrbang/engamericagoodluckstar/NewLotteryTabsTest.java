@@ -48,7 +48,7 @@ public class NewLotteryTabsTest {
     @Test
     public void superLottoPlusMakesFiveOf47AndAMegaOf27() {
         for (int draw = 0; draw < 30; draw++) {
-            String[] shown = create(2, R.id.superlotto_create, R.id.superlotto_numbers);
+            String[] shown = create(2, R.id.lotto_create, R.id.lotto_numbers);
             assertEquals(7, shown.length);
             assertSortedDifferentIn(shown, 5, 47);
             assertEquals("Mega", shown[5]);
@@ -60,7 +60,7 @@ public class NewLotteryTabsTest {
     @Test
     public void fantasy5MakesFiveOf39() {
         for (int draw = 0; draw < 30; draw++) {
-            String[] shown = create(3, R.id.fantasy5_create, R.id.fantasy5_numbers);
+            String[] shown = create(3, R.id.lotto_create, R.id.lotto_numbers);
             assertEquals(5, shown.length);
             assertSortedDifferentIn(shown, 5, 39);
         }
