@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -17,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -108,18 +105,8 @@ public class ChineseTest {
     @Test
     public void shareOffersTheReadingToAnInstalledAppOrSaysNoneIsInstalled() throws Exception {
         ChineseContents contents = openAnimal(12);
-        contents.findViewById(R.id.whatsApp).performClick();
-        assertEquals("You have not been Installed.", ShadowToast.getTextOfLatestToast());
+        Intent share = StandIns.shareTo(contents, R.id.whatsApp, "com.google.android.gm.gmail");
 
-        StandIns.installShareApp(contents, "com.google.android.gm.gmail");
-        contents.findViewById(R.id.whatsApp).performClick();
-
-        Intent chooser = shadowOf(contents).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("com.google.android.gm.gmail", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Pig, good fortune comes to your home."));
-        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(image.getPath()).length() > 0);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,9 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -82,20 +79,10 @@ public class HoroscopesTest {
     @Test
     public void shareOffersTheReadingToAnInstalledAppOrSaysNoneIsInstalled() throws Exception {
         HoroscopesContents contents = openSign(1);
-        contents.findViewById(R.id.horoscopes_whatsApp).performClick();
-        assertEquals("You have not been Installed.", ShadowToast.getTextOfLatestToast());
+        Intent share = StandIns.shareTo(contents, R.id.horoscopes_whatsApp, "com.whatsapp");
 
-        StandIns.installShareApp(contents, "com.whatsapp");
-        contents.findViewById(R.id.horoscopes_whatsApp).performClick();
-
-        Intent chooser = shadowOf(contents).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("com.whatsapp", share.getPackage());
         String reading = ((TextView) contents.findViewById(R.id.horoscopes_content)).getText().toString();
         String sentence = reading.substring(1, reading.indexOf('\n'));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(sentence));
-        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(image.getPath()).length() > 0);
     }
 }

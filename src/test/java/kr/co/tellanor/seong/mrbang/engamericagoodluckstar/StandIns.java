@@ -1,11 +1,14 @@
 package kr.co.tellanor.seong.mrbang.engamericagoodluckstar;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,7 +17,9 @@ import android.widget.ImageView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
@@ -27,7 +32,8 @@ import standin.StandInServer;
 
 /**
  * Test helpers: the servers' stand-in (stubs/server) behind the JVM's proxy settings, so the app's
- * own URLs reach it; waiting for the app's threads; reading back the drawables that views show.
+ * own URLs reach it; waiting for the app's threads; reading back the drawables that views show;
+ * a share app standing for WhatsApp, Twitter or Gmail.
  */
 final class StandIns {
 
@@ -69,12 +75,28 @@ final class StandIns {
         }
     }
 
-    /** Registers an activity of packageName that takes ACTION_SEND of image/*, standing for an app. */
-    static void installShareApp(Context context, String packageName) throws Exception {
+    /**
+     * Clicks the screen's share button with no app to share to, then with an activity of
+     * packageName registered for ACTION_SEND of image/* (standing for that app), and returns the
+     * share intent that the chooser then carries.
+     */
+    static Intent shareTo(Activity screen, int shareButton, String packageName) throws Exception {
+        screen.findViewById(shareButton).performClick();
+        assertEquals("You have not been Installed.", ShadowToast.getTextOfLatestToast());
+
         ComponentName app = new ComponentName(packageName, packageName + ".ShareActivity");
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(app,
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(app,
                 new IntentFilter(Intent.ACTION_SEND, "image/*"));
+        screen.findViewById(shareButton).performClick();
+
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(packageName, share.getPackage());
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(image.getPath()).length() > 0);
+        return share;
     }
 
     /** Runs the main looper, where the app's threads post their results, until done holds. */
