@@ -106,10 +106,9 @@ public class StandInServer {
         if (sign == null) {
             return null;
         }
-        int pick = Integer.parseInt(request[0]) + Integer.parseInt(request[1]) * 31 + Integer.parseInt(request[2]);
         List<String> parts = new ArrayList<>();
         for (String part : PARTS) {
-            parts.add(pickOne(horoscope.get(part), pick));
+            parts.add(pickOne(horoscope.get(part), request));
         }
         parts.set(0, sign.get(0) + " " + parts.get(0));
         return String.join("/", parts);
@@ -121,11 +120,12 @@ public class StandInServer {
         if (animal == null) {
             return null;
         }
-        int pick = Integer.parseInt(request[0]) + Integer.parseInt(request[1]) * 31 + Integer.parseInt(request[2]);
-        return animal.get(0) + " " + pickOne(chinese.get("reading"), pick);
+        return animal.get(0) + " " + pickOne(chinese.get("reading"), request);
     }
 
-    private static String pickOne(List<String> pool, int pick) {
+    /** The text of pool for a request "who/month/day", so another one, month or day gives another. */
+    private static String pickOne(List<String> pool, String[] request) {
+        int pick = Integer.parseInt(request[0]) + Integer.parseInt(request[1]) * 31 + Integer.parseInt(request[2]);
         return pool.get(Math.floorMod(pick, pool.size()));
     }
 
