@@ -493,6 +493,11 @@ public class FragmentMegaMillions extends Fragment {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                // A reply that comes after the user has left the screen finds the fragment
+                // detached, with no activity to show it in, so it is dropped.
+                if(getActivity() == null){
+                    return;
+                }
                 // The expected format is five main numbers and then the mega number, separated by
                 // "/". Extra fields are ignored. With fewer fields, the remaining image views keep
                 // their previous images.
@@ -540,6 +545,11 @@ public class FragmentMegaMillions extends Fragment {
         handler1.post(new Runnable() {
             @Override
             public void run() {
+                // A reply that comes after the user has left the screen finds the fragment
+                // detached, with no activity to show it in, so it is dropped.
+                if(getActivity() == null){
+                    return;
+                }
 
                 // Entries are appended to powerBallNo. The list is not cleared first, so a
                 // repeated call adds the same draw numbers again.
@@ -548,8 +558,8 @@ public class FragmentMegaMillions extends Fragment {
                     String no = arr[i];
                     powerBallNo.add(no);
                 }
-                // getActivity() is called when the posted Runnable runs, so the fragment must
-                // still be attached at that point.
+                // getActivity() is called when the posted Runnable runs; the check above has made
+                // sure the fragment is still attached then.
                 ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity().getApplicationContext(), R.layout.spinner_form, powerBallNo);
                 powerballWinningNo.setAdapter(adapter1);
             }

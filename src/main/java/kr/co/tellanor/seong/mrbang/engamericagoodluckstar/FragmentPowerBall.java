@@ -530,6 +530,11 @@ public class FragmentPowerBall extends Fragment {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                // A reply that comes after the user has left the screen finds the fragment
+                // detached, with no activity to show it in, so it is dropped.
+                if(getActivity() == null) {
+                    return;
+                }
                 // The response is split on "/". Pieces 0 to 4 map to "cpower_" drawables and piece
                 // 5 maps to a "ball" drawable. Any pieces after the sixth are ignored, and if
                 // there are fewer than six, the remaining images keep their previous content.
@@ -576,6 +581,11 @@ public class FragmentPowerBall extends Fragment {
         handler1.post(new Runnable() {
             @Override
             public void run() {
+                // A reply that comes after the user has left the screen finds the fragment
+                // detached, with no activity to show it in, so it is dropped.
+                if(getActivity() == null) {
+                    return;
+                }
                 // Every item is appended to powerBallNo, and the list is never cleared here, so
                 // each call adds to whatever is already there.
                 arr = data.split("/");

@@ -2,14 +2,18 @@ package kr.co.tellanor.seong.mrbang.engamericagoodluckstar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J3 and J6: the POWERBALL and Mega Millions tabs list the lottery server's draws (its stand-in's
@@ -70,5 +74,22 @@ public class PastDrawsTest {
 
         assertArrayEquals(new String[] {"cpower_12", "cpower_20", "cpower_33", "cpower_47", "cpower_72", "mega6"},
                 choose(tab, 3));
+    }
+
+    @Test
+    public void drawsThatArriveAfterTheUserLeftTheScreenAreDropped() {
+        StandIns.startServers();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StandIns.waitForDraws(controller.get());
+        FragmentPowerBall powerBall = (FragmentPowerBall) StandIns.tab(controller.get(), 0);
+        FragmentMegaMillions megaMillions = (FragmentMegaMillions) StandIns.tab(controller.get(), 1);
+        controller.pause().stop().destroy();
+
+        // The replies to the draw list and to the chosen draw come back after the screen is gone.
+        powerBall.new RequestThread1().run();
+        powerBall.new RequestThread().run();
+        megaMillions.new RequestThread1().run();
+        megaMillions.new RequestThread().run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
