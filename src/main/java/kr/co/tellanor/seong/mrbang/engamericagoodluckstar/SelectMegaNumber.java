@@ -79,15 +79,14 @@ public class SelectMegaNumber  extends Activity {
             @Override
             public void onClick(View v) {
 
-                // Without a Mega pick no draw happens, but the sort and display below still run on
-                // the current array.
+                // Without a Mega pick no draw happens, and the shown numbers stay as they are.
                 if (checkCpowerNo == 0){
                     Toast.makeText(getApplicationContext(), "Select your Mega number!", Toast.LENGTH_LONG).show();
+                    return;
                 }else{
                     numberCreate();
                 }
                 numberSort();
-                // With an untouched array each value is 0, so the name looked up is "power_0".
                 numberSetting();
 
             }

@@ -111,6 +111,7 @@ public class SelectNumber extends Activity {
     				if(checkCpowerNo==0){
     					//파워볼을 선택하지 않을시 실행되며 토스트를 이용하여 알리미를 띄운다.
     					Toast.makeText(getApplicationContext(), "Select your PowerBall number!", Toast.LENGTH_LONG).show();
+    					return;
     				}else{
     					//파워볼 선택후 넘버 생성
     					numberCreate();
