@@ -47,7 +47,7 @@ public class ChineseContents extends Activity  {
     Handler handler;
     StringBuffer buffer;
     Button whatsApp;
-    String whatsAppContent;
+    String whatsAppContent = "";
 
     int animalNo;
     int calendarMonth;
@@ -220,7 +220,7 @@ public class ChineseContents extends Activity  {
             @Override
             public void run(){
                 String dataplus = "";
-                // This is the share text. It stays unset until a response has arrived.
+                // This is the share text. It stays empty until a response has arrived.
                 whatsAppContent = data;
 
                 String[] subContent = data.split("\\.");

@@ -63,7 +63,7 @@ public class HoroscopesContents extends Activity {
      * Holds the first reply section for sharing. printStar writes it on the UI thread, and the
      * share click reads it on the same thread.
      */
-    String whatsAppContent;
+    String whatsAppContent = "";
 
 
     /**
