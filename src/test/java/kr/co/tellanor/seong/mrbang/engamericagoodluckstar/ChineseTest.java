@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** J19 and J20: the year spinner, the animal buttons, and an animal's reading from the server's stand-in. */
+/** The year spinner, the animal buttons, and an animal's reading from the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChineseTest {
 

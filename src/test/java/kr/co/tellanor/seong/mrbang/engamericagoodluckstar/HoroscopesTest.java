@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** J17 and J18: the sign buttons, and a sign's reading from the horoscope server's stand-in. */
+/** The sign buttons, and a sign's reading from the horoscope server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopesTest {
 

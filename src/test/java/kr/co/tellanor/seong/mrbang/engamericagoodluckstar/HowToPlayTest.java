@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: a lottery tab's how-to-play button opens HowToPlay with the tab's five steps. */
+/** A lottery tab's how-to-play button opens HowToPlay with the tab's five steps. */
 @RunWith(RobolectricTestRunner.class)
 public class HowToPlayTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * J1: the splash. Also the app's start under Robolectric: Intro, then MainActivity on its first
+ * The splash. Also the app's start under Robolectric: Intro, then MainActivity on its first
  * tab (README: mvn -B -ntp test -Dtest=IntroTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the main screen's pager of six tabs, and its buttons to the horoscope screens. */
+/** The main screen's pager of six tabs, and its buttons to the horoscope screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * J4 and J7: the POWERBALL and Mega Millions tabs' create button makes five different sorted
+ * The POWERBALL and Mega Millions tabs' create button makes five different sorted
  * numbers and a ball of the game's ranges, meeting each condition whose box is checked, for every
  * combination of the four boxes.
  */

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 to J12: the SuperLotto Plus, Fantasy 5, Daily 4 and Daily 3 tabs make numbers by their rules. */
+/** The SuperLotto Plus, Fantasy 5, Daily 4 and Daily 3 tabs make numbers by their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLotteryTabsTest {
 

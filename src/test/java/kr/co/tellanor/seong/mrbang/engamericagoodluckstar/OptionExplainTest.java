@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: each lottery tab's four explain buttons open OptionExplain with their topic, text and picture. */
+/** Each lottery tab's four explain buttons open OptionExplain with their topic, text and picture. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionExplainTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J3 and J6: the POWERBALL and Mega Millions tabs list the lottery server's draws (its stand-in's
+ * The POWERBALL and Mega Millions tabs list the lottery server's draws (its stand-in's
  * sample data, stubs/server/data) and show the chosen draw's numbers as images.
  */
 @RunWith(RobolectricTestRunner.class)

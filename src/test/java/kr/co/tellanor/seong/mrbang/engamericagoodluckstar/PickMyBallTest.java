@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * J13 and J14: SelectNumber and SelectMegaNumber, opened from their tab's pick button: a tapped
+ * SelectNumber and SelectMegaNumber, opened from their tab's pick button: a tapped
  * ball shows and clears the slots, and create makes five different sorted numbers of the game's
  * range, or asks for a ball first.
  */
