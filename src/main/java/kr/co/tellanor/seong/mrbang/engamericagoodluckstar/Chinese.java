@@ -143,12 +143,12 @@ public class Chinese extends Activity implements AdapterView.OnItemSelectedListe
         btDragon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent dargonIntent = new Intent(Chinese.this, ChineseContents .class);
-                dargonIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                dargonIntent.putExtra("animal", "Dragon");
-                dargonIntent.putExtra("monthValue", calendarMonth );
-                dargonIntent.putExtra("dayValue", calendarDay);
-                startActivity(dargonIntent);
+                Intent dragonIntent = new Intent(Chinese.this, ChineseContents .class);
+                dragonIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                dragonIntent.putExtra("animal", "Dragon");
+                dragonIntent.putExtra("monthValue", calendarMonth );
+                dragonIntent.putExtra("dayValue", calendarDay);
+                startActivity(dragonIntent);
             }
         });
         btSnake.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +270,7 @@ public class Chinese extends Activity implements AdapterView.OnItemSelectedListe
         int temp = Integer.parseInt(year.get(position));
         // Years divisible by 12 are Monkey years
         int animal = temp%12;
-        String chineseAniaml = "";
+        String chineseAnimal = "";
 
         // Reset all twelve labels first so that only the newly selected animal stays red. Without
         // this, earlier selections would stay highlighted.
@@ -291,78 +291,78 @@ public class Chinese extends Activity implements AdapterView.OnItemSelectedListe
         // numberings cannot be swapped.
         switch(animal){
             case 0 :
-                chineseAniaml = "Monkey";
+                chineseAnimal = "Monkey";
                 tvMonkey.setBackgroundColor(Color.RED);
 
                 break;
 
             case 1 :
-                chineseAniaml = "Rooster";
+                chineseAnimal = "Rooster";
                 tvRooster.setBackgroundColor(Color.RED);
 
                 break;
 
             case 2 :
-                chineseAniaml = "Dog";
+                chineseAnimal = "Dog";
                 tvDog.setBackgroundColor(Color.RED);
 
                 break;
 
             case 3 :
-                chineseAniaml = "Pig";
+                chineseAnimal = "Pig";
                 tvPig.setBackgroundColor(Color.RED);
 
                 break;
 
             case 4 :
-                chineseAniaml = "Rat";
+                chineseAnimal = "Rat";
                 tvRat.setBackgroundColor(Color.RED);
 
                 break;
 
             case 5 :
-                chineseAniaml = "Ox";
+                chineseAnimal = "Ox";
                 tvOx.setBackgroundColor(Color.RED);
 
                 break;
 
             case 6 :
-                chineseAniaml = "Tiger";
+                chineseAnimal = "Tiger";
                 tvTiger.setBackgroundColor(Color.RED);
 
                 break;
 
             case 7 :
-                chineseAniaml = "Rabbit";
+                chineseAnimal = "Rabbit";
                 tvRabbit.setBackgroundColor(Color.RED);
 
                 break;
 
             case 8 :
-                chineseAniaml = "Dragon";
+                chineseAnimal = "Dragon";
                 tvDragon.setBackgroundColor(Color.RED);
 
                 break;
 
             case 9 :
-                chineseAniaml = "Snake";
+                chineseAnimal = "Snake";
                 tvSnake.setBackgroundColor(Color.RED);
 
                 break;
 
             case 10 :
-                chineseAniaml = "Horse";
+                chineseAnimal = "Horse";
                 tvHorse.setBackgroundColor(Color.RED);
 
                 break;
 
             case 11 :
-                chineseAniaml = "Sheep";
+                chineseAnimal = "Sheep";
                 tvSheep.setBackgroundColor(Color.RED);
                 break;
 
         }
-        animalResult.setText(chineseAniaml);
+        animalResult.setText(chineseAnimal);
     }
 
     @Override

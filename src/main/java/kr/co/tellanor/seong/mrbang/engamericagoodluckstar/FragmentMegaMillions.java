@@ -764,11 +764,11 @@ public class FragmentMegaMillions extends Fragment {
                     con.disconnect();
                 }
                 // tostring하고 쓸데없는 양옆 공백을 지움
-                String outt = outputBuilder.toString();
+                String output = outputBuilder.toString();
                 // trim removes the newline appended after the last line, so the final "/" field
                 // has no trailing whitespace.
-                outt = outt.trim();
-                printOutput1(outt);
+                output = output.trim();
+                printOutput1(output);
 
             }catch(IOException e){e.printStackTrace();}
 
@@ -781,7 +781,7 @@ public class FragmentMegaMillions extends Fragment {
             try {
 
                 //서버에서 string 뽑아오는 용
-                StringBuilder ouputBuilder = new StringBuilder();
+                StringBuilder outputBuilder = new StringBuilder();
                 //섭에서 파일 내용을 가져오기 위한 url
                 URL url = new URL("http://lotto-server.example/america/getMegaBall.php");
                 //파라미터로 서버측에서 받아야하는 용도의 변수들을 보내기 위한 변수
@@ -806,16 +806,16 @@ public class FragmentMegaMillions extends Fragment {
                     while(true){
                         String line = reader.readLine();
                         if(line == null){break;}
-                        ouputBuilder.append(line + "\n");
+                        outputBuilder.append(line + "\n");
                     }
                     reader.close();
                     con.disconnect();
                 }
                 // tostring하고 쓸데없는 양옆 공백을 지움
-                String outt = ouputBuilder.toString();
-                outt = outt.trim();
+                String output = outputBuilder.toString();
+                output = output.trim();
                 // The response must be the "/" separated format that printOutput expects.
-                printOutput(outt);
+                printOutput(output);
 
             }catch(IOException e){e.printStackTrace();}
         }

@@ -680,7 +680,7 @@ public class FragmentPowerBall extends Fragment {
         @Override
         public void run() {
             try {
-                StringBuilder ouputBuilder = new StringBuilder();
+                StringBuilder outputBuilder = new StringBuilder();
 
                 URL url = new URL("http://lotto-server.example/america/getPowerBall.php");
 
@@ -718,7 +718,7 @@ public class FragmentPowerBall extends Fragment {
 
                         // Each run collects into its own builder and sends its own body, so
                         // overlapping requests do not mix their replies.
-                        ouputBuilder.append(line + "\n");
+                        outputBuilder.append(line + "\n");
                     }
 
                     reader.close();
@@ -726,7 +726,7 @@ public class FragmentPowerBall extends Fragment {
                 }
 
                 // 받아온 당첨 번호를 이미지로 표시
-                String output = ouputBuilder.toString().trim();
+                String output = outputBuilder.toString().trim();
                 printOutput(output);
 
             } catch (IOException e) {
