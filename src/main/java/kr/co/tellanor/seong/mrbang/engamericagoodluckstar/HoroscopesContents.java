@@ -378,7 +378,7 @@ public class HoroscopesContents extends Activity {
                 writer.flush();
 
                 // Only a 200 reply is read into output.
-                if (con.getResponseCode() == 200) {
+                if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     // 연결 성공
                     BufferedReader reader = new BufferedReader(
                             new InputStreamReader(con.getInputStream(), "UTF-8")
