@@ -26,28 +26,22 @@ public class MyLotteryPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = null;
         switch (position) {
             case 0:
-                FragmentPowerBall tabFragmentPowerBall = new FragmentPowerBall();
-                fragment = tabFragmentPowerBall;
+                fragment = new FragmentPowerBall();
                 break;
             case 1:
-                FragmentMegaMillions tabFragmentMegaMillions = new FragmentMegaMillions();
-                fragment = tabFragmentMegaMillions;
+                fragment = new FragmentMegaMillions();
                 break;
             case 2:
-                FragmentSuperLottoPlus tabFragmentSuperLottoPlus = new FragmentSuperLottoPlus();
-                fragment = tabFragmentSuperLottoPlus;
+                fragment = new FragmentSuperLottoPlus();
                 break;
             case 3:
-                FragmentFantasy5 tabFragmentFantasy5 = new FragmentFantasy5();
-                fragment = tabFragmentFantasy5;
+                fragment = new FragmentFantasy5();
                 break;
             case 4:
-                FragmentDaily4 tabFragmentDaily4 = new FragmentDaily4();
-                fragment = tabFragmentDaily4;
+                fragment = new FragmentDaily4();
                 break;
             case 5:
-                FragmentDaily3 tabFragmentDaily3 = new FragmentDaily3();
-                fragment = tabFragmentDaily3;
+                fragment = new FragmentDaily3();
                 break;
         }
         return fragment;
