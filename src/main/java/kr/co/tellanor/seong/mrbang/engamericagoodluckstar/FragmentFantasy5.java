@@ -46,8 +46,7 @@ public class FragmentFantasy5 extends Fragment {
     void numberCreate() {
         for (int i = 0; i < 5; i++) {
             // Gives 1 to highest; a value that repeats an earlier slot is drawn again through i--.
-            temp = (int) (Math.random() * highest) + 1;
-            power[i] = temp;
+            power[i] = (int) (Math.random() * highest) + 1;
             for (int j = i - 1; j >= 0; j--) {
                 if (power[i] == power[j]) {
                     i--;
